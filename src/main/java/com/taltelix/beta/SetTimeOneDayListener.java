@@ -19,7 +19,7 @@ final class SetTimeOneDayListener implements View.OnClickListener {
 		// Calendar carries the extra day across month and year ends.
 		calendar.add(Calendar.DATE, 1);
 
-		SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd.hhmmss");
+		SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd.HHmmss");
 		// Above API 22 the order is month, day, 24-hour hour, minute, four-digit year, then
 		// seconds after the dot.
 		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {

@@ -19,7 +19,7 @@ final class SetTimeOneHourListener implements View.OnClickListener {
 		// Adding an hour rolls over into the next day, month or year as needed.
 		calendar.add(Calendar.HOUR, 1);
 
-		SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd.hhmmss");
+		SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd.HHmmss");
 		// Above API 22 the string uses month, day, 24-hour hour, minute and four-digit year, then
 		// seconds after the dot.
 		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {

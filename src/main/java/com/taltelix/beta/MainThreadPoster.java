@@ -1,0 +1,10 @@
+package com.taltelix.beta;
+
+import android.os.Handler;
+import android.os.Looper;
+
+final class MainThreadPoster {
+	static void post2(Runnable r) {
+		new Handler(Looper.getMainLooper()).post(r);
+	}
+}
