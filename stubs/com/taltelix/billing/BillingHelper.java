@@ -12,8 +12,6 @@ public final class BillingHelper {
 	public static final List<String> purchases = new ArrayList<>();
 	public static String setupError;
 
-	private boolean disposed;
-
 	public BillingHelper(Context context) {
 	}
 
@@ -27,14 +25,10 @@ public final class BillingHelper {
 	}
 
 	public void queryInventory(QueryInventoryFinishedListener listener) {
-		if(disposed) {
-			listener.onQueryInventoryFinished(new BillingResult(BillingResult.ERROR, "Billing helper disposed."), new ArrayList<String>());
-			return;
-		}
 		listener.onQueryInventoryFinished(new BillingResult(BillingResult.OK, "Inventory refresh successful."), new ArrayList<>(purchases));
 	}
 
 	public void dispose() {
-		disposed = true;
+		// Nothing is bound to a store here, so there is nothing to release.
 	}
 }

@@ -39,21 +39,13 @@ public final class TalteLixService extends Service {
 
 	Context appContext;
 	WindowManager windowManager;
-	View palettePanel;
-	View subPanel;
-	View hiddenView;
-	View buttonLayoutA;
-	View buttonLayoutB;
+	View palettePanel, subPanel, hiddenView, buttonLayoutA, buttonLayoutB;
 	Button visibleButton;
 	Spinner speedSpinner;
-	WindowManager.LayoutParams subViewParams;
-	WindowManager.LayoutParams handleParams;
-	boolean loading;
-	boolean minimized;
+	WindowManager.LayoutParams subViewParams, handleParams;
+	boolean loading, minimized;
 	// Read by the usage timer's thread.
-	volatile boolean exiting;
-	volatile boolean overlayShown;
-	volatile boolean premium;
+	volatile boolean exiting, overlayShown, premium;
 	volatile int usageLeft;
 	Thread worker;
 	BillingHelper licenseChecker;

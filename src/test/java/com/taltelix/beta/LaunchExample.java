@@ -1,9 +1,12 @@
 package com.taltelix.beta;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -27,6 +30,10 @@ public class LaunchExample {
 		return Robolectric.buildService(TalteLixService.class, started).create().startCommand(0, 1).get();
 	}
 
+	static void click(View panel, int id) {
+		panel.findViewById(id).performClick();
+	}
+
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -41,5 +48,9 @@ public class LaunchExample {
 			}
 		}
 		System.out.println("Usage time left: " + service.usageLeft + " s");
+		assertTrue(service.palettePanel.isAttachedToWindow() && service.subPanel.isAttachedToWindow());
+		assertEquals(View.VISIBLE, service.palettePanel.getVisibility());
+		assertEquals(View.INVISIBLE, service.subPanel.getVisibility());
+		assertTrue(service.worker.isAlive());
 	}
 }

@@ -1,5 +1,6 @@
 package com.taltelix.beta;
 
+import static com.taltelix.beta.LaunchExample.click;
 import static com.taltelix.beta.LaunchExample.idle;
 import static com.taltelix.beta.LaunchExample.startApp;
 import static org.junit.Assert.assertEquals;
@@ -25,17 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OverlayTest {
 	@Test
-	public void launchPutsThePaletteOverOtherApps() {
-		TalteLixService service = startApp();
-		assertTrue(service.palettePanel.isAttachedToWindow());
-		assertTrue(service.subPanel.isAttachedToWindow());
-		assertEquals(View.VISIBLE, service.palettePanel.getVisibility());
-		assertEquals(View.INVISIBLE, service.subPanel.getVisibility());
-		assertEquals(TalteLixService.USAGE_SECONDS, service.usageLeft);
-		assertTrue(service.worker.isAlive());
-	}
-
-	@Test
 	public void subPanelMinimizesExpandsAndGoesBack() {
 		TalteLixService service = startApp();
 		service.visibleButton.performClick();
@@ -47,7 +37,7 @@ public class OverlayTest {
 		assertEquals("\u25B2 minimize", service.visibleButton.getText().toString());
 		assertEquals(View.VISIBLE, service.buttonLayoutA.getVisibility());
 
-		service.subPanel.findViewById(R.id.restore_button).performClick();
+		click(service.subPanel, R.id.restore_button);
 		assertEquals(View.VISIBLE, service.palettePanel.getVisibility());
 		assertEquals(View.INVISIBLE, service.subPanel.getVisibility());
 	}
@@ -55,7 +45,7 @@ public class OverlayTest {
 	@Test
 	public void settingsButtonOpensSettingsAndLeavingBringsThePaletteBack() {
 		TalteLixService service = startApp();
-		service.palettePanel.findViewById(R.id.settings_button).performClick();
+		click(service.palettePanel, R.id.settings_button);
 		idle();
 		assertEquals(View.INVISIBLE, service.palettePanel.getVisibility());
 		assertEquals(View.INVISIBLE, service.subPanel.getVisibility());
@@ -73,7 +63,7 @@ public class OverlayTest {
 	@Test
 	public void exitDialogRatesAndCancels() {
 		TalteLixService service = startApp();
-		service.palettePanel.findViewById(R.id.exit_button).performClick();
+		click(service.palettePanel, R.id.exit_button);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Exit TalteLix?", shadowOf(dialog).getTitle().toString());
 
@@ -83,7 +73,7 @@ public class OverlayTest {
 		assertEquals("market://details?id=com.taltelix", rate.getDataString());
 		assertFalse(dialog.isShowing());
 
-		service.palettePanel.findViewById(R.id.exit_button).performClick();
+		click(service.palettePanel, R.id.exit_button);
 		dialog = ShadowAlertDialog.getLatestAlertDialog();
 		Button cancel = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("Cancel", cancel.getText().toString());

@@ -7,13 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class InterstitialAd implements Runnable {
-	private final Context context;
 	private String adUnitId;
 	private AdListener listener;
 	private boolean loaded;
 
 	public InterstitialAd(Context context) {
-		this.context = context;
 	}
 
 	public void setAdUnitId(String adUnitId) {
