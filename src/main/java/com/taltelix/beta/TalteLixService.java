@@ -98,7 +98,8 @@ public final class TalteLixService extends Service {
 		licenseChecker.startSetup(new BillingSetupListener2(this));
 	}
 
-	// From Android O, TYPE_APPLICATION_OVERLAY takes the place of TYPE_PHONE.
+	// From Android O, apps cannot use TYPE_PHONE, and TYPE_APPLICATION_OVERLAY takes its
+	// place. Both need the draw-over-apps permission.
 	private static int overlayType() {
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			return WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
@@ -168,12 +169,17 @@ public final class TalteLixService extends Service {
 					.setNegativeButton(getString(R.string.hide), new HideOverlayListener(this))
 					.setNeutralButton(getString(R.string.settings), new HideOverlaySettingsListener(this));
 		}
-		AlertDialog dialog = builder.create();
+		showOverlayDialog(builder.create());
+	}
+
+	void showOverlayDialog(AlertDialog dialog) {
 		Window w = dialog.getWindow();
 		WindowManager.LayoutParams lp = w.getAttributes();
+		// The token from hiddenView attaches this dialog to the service's overlay window.
 		lp.token = hiddenView.getWindowToken();
 		lp.type = overlayType();
 		w.setAttributes(lp);
+		// Clearing these flags lets the dialog take focus and key input.
 		w.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 		dialog.show();
 	}
