@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
@@ -21,12 +22,15 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeAndRechargeTest {
@@ -59,6 +63,20 @@ public class TimeAndRechargeTest {
 		SimpleDateFormat format = new SimpleDateFormat("'-c date 'MMddHHmmyyyy.ss");
 		assertEquals(3600, (format.parse(lines.get(0)).getTime() - now) / 1000, 5);
 		assertEquals(86400, (format.parse(lines.get(1)).getTime() - now) / 1000, 5);
+
+		// Up to API 22 date -s takes a 24-hour time; 14:00 here gives afternoon times.
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(new SimpleTimeZone((int) (50400000 - now % 86400000), "14:00"));
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+		try {
+			click(service.palettePanel, R.id.hour_button);
+			click(service.palettePanel, R.id.day_button);
+			format = new SimpleDateFormat("'-c date -s 'yyyyMMdd.HHmmss");
+			assertEquals(3600, (format.parse(suLog().get(before + 2)).getTime() - now) / 1000, 5);
+			assertEquals(86400, (format.parse(suLog().get(before + 3)).getTime() - now) / 1000, 5);
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
