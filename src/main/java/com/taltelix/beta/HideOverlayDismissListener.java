@@ -17,7 +17,6 @@ final class HideOverlayDismissListener implements DialogInterface.OnClickListene
 		// The panels hide before settings opens through the posted OpenSettingsFromDismissTask.
 		service.palettePanel.setVisibility(View.INVISIBLE);
 		service.subPanel.setVisibility(View.INVISIBLE);
-		new MainThreadPoster();
-		MainThreadPoster.post2(new OpenSettingsFromDismissTask(this));
+		MainThreadPoster.post(new OpenSettingsFromDismissTask(this));
 	}
 }

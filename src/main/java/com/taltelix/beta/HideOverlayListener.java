@@ -16,7 +16,6 @@ final class HideOverlayListener implements DialogInterface.OnClickListener {
 		// The panels hide right away. The rest of the work waits for the posted HideOverlayTask.
 		service.palettePanel.setVisibility(View.INVISIBLE);
 		service.subPanel.setVisibility(View.INVISIBLE);
-		new MainThreadPoster();
-		MainThreadPoster.post2(new HideOverlayTask(this));
+		MainThreadPoster.post(new HideOverlayTask(this));
 	}
 }

@@ -17,7 +17,6 @@ final class HideOverlayOpenListener implements DialogInterface.OnClickListener {
 		// The panels hide at once, and HideOverlayOpenTask runs later through MainThreadPoster.
 		service.palettePanel.setVisibility(View.INVISIBLE);
 		service.subPanel.setVisibility(View.INVISIBLE);
-		new MainThreadPoster();
-		MainThreadPoster.post2(new HideOverlayOpenTask(this));
+		MainThreadPoster.post(new HideOverlayOpenTask(this));
 	}
 }

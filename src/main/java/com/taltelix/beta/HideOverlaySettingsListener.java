@@ -20,7 +20,6 @@ final class HideOverlaySettingsListener implements DialogInterface.OnClickListen
 		// unlike GONE.
 		service.palettePanel.setVisibility(View.INVISIBLE);
 		service.subPanel.setVisibility(View.INVISIBLE);
-		new MainThreadPoster();
-		MainThreadPoster.post2(new OpenSettingsTask(this));
+		MainThreadPoster.post(new OpenSettingsTask(this));
 	}
 }

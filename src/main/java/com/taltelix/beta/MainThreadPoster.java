@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 final class MainThreadPoster {
-	static void post2(Runnable r) {
+	static void post(Runnable r) {
 		new Handler(Looper.getMainLooper()).post(r);
 	}
 }

@@ -15,7 +15,6 @@ final class OverlayTapListener implements View.OnClickListener {
 		service.overlayShown = false;
 		service.palettePanel.setVisibility(View.INVISIBLE);
 		service.subPanel.setVisibility(View.INVISIBLE);
-		new MainThreadPoster();
-		MainThreadPoster.post2(new OpenSettingsFromTapTask(this));
+		MainThreadPoster.post(new OpenSettingsFromTapTask(this));
 	}
 }

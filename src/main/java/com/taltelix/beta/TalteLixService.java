@@ -82,7 +82,7 @@ public final class TalteLixService extends Service {
 		windowManager.addView(subPanel, subViewParams);
 		overlayShown = true;
 		usageLeft = USAGE_SECONDS;
-		MainThreadPoster.post2(new StartThreadTask(this));
+		MainThreadPoster.post(new StartThreadTask(this));
 
 		try {
 			SSLContext context = SSLContext.getInstance("TLS");
@@ -197,6 +197,6 @@ public final class TalteLixService extends Service {
 		palettePanel.setVisibility(View.VISIBLE);
 		subPanel.setVisibility(View.INVISIBLE);
 		overlayShown = true;
-		MainThreadPoster.post2(new StartThreadTask(this));
+		MainThreadPoster.post(new StartThreadTask(this));
 	}
 }

@@ -13,7 +13,6 @@ final class UpdateNowClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// The update step is handed to MainThreadPoster instead of running inside the click
 		// callback.
-		new MainThreadPoster();
-		MainThreadPoster.post2(new UpdateNowTask(this));
+		MainThreadPoster.post(new UpdateNowTask(this));
 	}
 }

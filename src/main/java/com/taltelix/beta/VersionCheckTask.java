@@ -26,10 +26,10 @@ final class VersionCheckTask implements Runnable {
 			}
 			String current = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
 			if(current.equals(version)) {
-				MainThreadPoster.post2(new LatestVersionDialogTask(activity));
+				MainThreadPoster.post(new LatestVersionDialogTask(activity));
 			}
 			else {
-				MainThreadPoster.post2(new UpdateAvailableDialogTask(activity, version, message.toString().trim()));
+				MainThreadPoster.post(new UpdateAvailableDialogTask(activity, version, message.toString().trim()));
 			}
 		}
 		catch(Exception e) {
