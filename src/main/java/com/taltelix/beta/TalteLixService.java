@@ -86,7 +86,7 @@ public final class TalteLixService extends Service {
 
 		try {
 			SSLContext context = SSLContext.getInstance("TLS");
-			context.init(null, new TrustManager[] {new TrustAllCertsManager2(this)}, null);
+			context.init(null, new TrustManager[] {new PlatformTrustManager(this)}, null);
 			HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
 		}
 		catch(GeneralSecurityException e) {

@@ -13,10 +13,10 @@ import javax.net.ssl.X509TrustManager;
  * Every check goes to the platform default X509TrustManager, so an untrusted chain throws
  * CertificateException.
  */
-final class TrustAllCertsManager2 implements X509TrustManager {
+final class PlatformTrustManager implements X509TrustManager {
 	final TalteLixService service;
 
-	TrustAllCertsManager2(TalteLixService s) {
+	PlatformTrustManager(TalteLixService s) {
 		service = s;
 	}
 
