@@ -29,7 +29,7 @@ final class UpdateAvailableDialogTask implements Runnable {
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
 			builder.setTitle(activity.getResources().getString(R.string.new_version_found) + " (" + version + ")");
 			builder.setMessage(message);
-			builder.setNegativeButton(activity.getResources().getString(R.string.no_thank), new DismissDialogListener2(this));
+			builder.setNegativeButton(activity.getResources().getString(R.string.no_thank), new DismissDialogListener(this));
 			builder.setPositiveButton(activity.getResources().getString(R.string.update_now), new UpdateNowClickListener(this));
 
 			AlertDialog myAlertDialog = builder.create();

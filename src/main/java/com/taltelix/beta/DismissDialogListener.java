@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Handles the negative button, which only closes the dialog.
  */
-final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+final class DismissDialogListener implements DialogInterface.OnClickListener {
 	final UpdateAvailableDialogTask owner;
 
-	DismissDialogListener2(UpdateAvailableDialogTask parent) {
+	DismissDialogListener(UpdateAvailableDialogTask parent) {
 		owner = parent;
 	}
 
