@@ -23,8 +23,7 @@ final class SetTimeOneDayListener implements View.OnClickListener {
 		// Above API 22 the order is month, day, 24-hour hour, minute, four-digit year, then
 		// seconds after the dot.
 		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-			SimpleDateFormat year2f = new SimpleDateFormat("MMddHHmmyyyy.ss");
-			df = year2f;
+			df = new SimpleDateFormat("MMddHHmmyyyy.ss");
 		}
 
 		String newtime = df.format(calendar.getTime());
